@@ -31,7 +31,7 @@ import com.edu.community_repair.base.BaseActivity;
 import com.edu.community_repair.bean.BaseBackBean;
 import com.edu.community_repair.bean.ImageListBackBean;
 import com.edu.community_repair.bean.UserInfoBackBean;
-import com.edu.community_repair.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community_repair.customview.alertview.AlertView;
 import com.edu.community_repair.fragment.RepairListFragment;
 import com.edu.community_repair.retrofitUtil.RetrofitFactory;

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.edu.community_repair.R;
-import com.edu.community_repair.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MainActivity_ViewBinding implements Unbinder {

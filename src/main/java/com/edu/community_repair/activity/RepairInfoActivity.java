@@ -26,7 +26,7 @@ import com.edu.community_repair.bean.RepairBean;
 import com.edu.community_repair.bean.RepairDetailBackBean;
 import com.edu.community_repair.bean.RepairDetailBean;
 import com.edu.community_repair.constant.GridSpacingItemDecoration;
-import com.edu.community_repair.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community_repair.customview.alertview.AlertView;
 import com.edu.community_repair.retrofitUtil.RetrofitFactory;
 import com.edu.community_repair.util.AndroidUtil;

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.edu.community_repair.GlideApp;
 import com.edu.community_repair.R;
 import com.edu.community_repair.base.BaseActivity;
-import com.edu.community_repair.customview.subscaleview.ImageSource;
-import com.edu.community_repair.customview.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.edu.community_repair.util.etoast2.EToastUtils;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.edu.community_repair.GlideApp;
 import com.edu.community_repair.R;
 import com.edu.community_repair.bean.RepairDetailBean;
-import com.edu.community_repair.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.edu.community_repair.GlideApp;
 import com.edu.community_repair.R;
 import com.edu.community_repair.bean.PartsBean;
 import com.edu.community_repair.customview.AmountView;
-import com.edu.community_repair.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community_repair.util.MessageEvent;
 
 import java.util.List;
