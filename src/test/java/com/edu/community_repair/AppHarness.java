@@ -5,12 +5,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.edu.community_repair.adapter.RepairAdapter;
 import com.edu.community_repair.bean.LoginBackBean;
+import com.edu.community_repair.bean.RepairBean;
 import com.edu.community_repair.retrofitUtil.RetrofitFactory;
 import com.edu.community_repair.util.SharedPreferencesHelper;
 
@@ -22,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -96,7 +101,7 @@ public abstract class AppHarness {
      */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -136,6 +141,25 @@ public abstract class AppHarness {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The list of that tab of the main screen.
+     */
+    protected static RecyclerView list(Activity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.viewPagerOrder);
+        return (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /**
+     * The ids of the repairs that tab of the main screen lists.
+     */
+    protected static List<Integer> ids(Activity main, int tab) {
+        List<Integer> ids = new ArrayList<>();
+        for (RepairBean bean : ((RepairAdapter) list(main, tab).getAdapter()).getData()) {
+            ids.add(bean.getRepairId());
+        }
+        return ids;
     }
 
     protected static <V extends View> List<V> findAll(View root, Class<V> type) {

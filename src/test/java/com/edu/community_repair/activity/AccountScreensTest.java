@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.edu.community_repair.AppHarness;
+import com.edu.community_repair.R;
 import com.edu.community_repair.adapter.PhotoAdapter;
 
 import org.junit.Test;
@@ -60,7 +61,9 @@ public class AccountScreensTest extends AppHarness {
     @Test
     public void feedbackWithAPhotoIsUploadedAndSent() throws Exception {
         loginAs("zhangsan");
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main.layoutFeedback);
+        FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         feedback.editTextProblem.setText("列表刷新太慢");
         assertEquals("6/500", feedback.textViewTextCount.getText().toString());
         feedback.editTextPhone.setText("13800000002");
@@ -102,6 +105,13 @@ public class AccountScreensTest extends AppHarness {
         assertEquals(4, adapter.getData().size());
         assertEquals("LOCAL", adapter.getData().get(3).getType());
 
+        // Tapping a photo shows it full screen, and tapping that closes it.
+        click(row(feedback.recyclerViewTakePhoto, 0));
+        ShowImageActivity show = follow(feedback, ShowImageActivity.class);
+        assertEquals(adapter.getData().get(0).getUrl(), show.getIntent().getStringExtra("ImagePath"));
+        click(show.findViewById(R.id.subsamplingScaleImageView));
+        assertTrue(show.isFinishing());
+
         row(feedback.recyclerViewTakePhoto, 3).performLongClick();
         clickInDialog("确定");
         assertEquals("3/4", feedback.textViewImageCount.getText().toString());
@@ -117,7 +127,9 @@ public class AccountScreensTest extends AppHarness {
     @Test
     public void changedPasswordSendsBackToLogin() throws Exception {
         loginAs("admin");
-        ChangePasswordActivity change = open(ChangePasswordActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main.layoutChangePassword);
+        ChangePasswordActivity change = follow(main, ChangePasswordActivity.class);
         change.editTextOldPassword.setText("123456");
         change.editTextNewPassword.setText("654321");
         change.editTextConfirmPassword.setText("654321");
@@ -128,6 +140,7 @@ public class AccountScreensTest extends AppHarness {
         assertEquals("654321", server.data.accounts.get(0).password);
         assertEquals("", prefs().getSharedPreference("token", ""));
         assertTrue(change.isFinishing());
+        assertTrue(main.isFinishing());
         follow(change, LoginActivity.class);
     }
 

@@ -3,15 +3,15 @@ package com.edu.community_repair.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.edu.community_repair.AppHarness;
 import com.edu.community_repair.R;
-import com.edu.community_repair.adapter.RepairAdapter;
-import com.edu.community_repair.bean.RepairBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,16 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppHarness {
 
-    private static RecyclerView list(MainActivity main, int tab) {
-        return (RecyclerView) ((FragmentPagerAdapter) main.viewPagerOrder.getAdapter()).getItem(tab).getView();
-    }
-
-    private static List<Integer> ids(MainActivity main, int tab) {
-        List<Integer> ids = new ArrayList<>();
-        for (RepairBean bean : ((RepairAdapter) list(main, tab).getAdapter()).getData()) {
-            ids.add(bean.getRepairId());
+    private static List<String> titles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        for (int tab = 0; tab < main.tabLayoutSlidingTabs.getTabCount(); tab++) {
+            titles.add(main.tabLayoutSlidingTabs.getTabAt(tab).getText().toString());
         }
-        return ids;
+        return titles;
     }
 
     private static List<List<Integer>> ids(MainActivity main) {
@@ -63,10 +60,10 @@ public class MainActivityTest extends AppHarness {
                 Arrays.asList(3, 7), Arrays.asList(4), Arrays.asList(5), Arrays.asList(6));
         waitUntil(() -> tabs.equals(ids(main)));
 
-        assertEquals(6, main.tabLayoutSlidingTabs.getTabCount());
-        assertEquals("已派单", main.tabLayoutSlidingTabs.getTabAt(2).getText());
+        assertEquals(Arrays.asList("全部", "未派单", "已派单", "正在处理", "已完成", "已取消"), titles(main));
         assertEquals("已派单", ((TextView) row(list(main, 0), 2).findViewById(R.id.textViewRepairStatus)).getText());
         assertEquals("王主管", main.textViewName.getText().toString());
+        assertEquals("13800000001", main.textViewPhone.getText().toString());
     }
 
     @Test
@@ -78,8 +75,7 @@ public class MainActivityTest extends AppHarness {
                 Arrays.<Integer>asList(), Arrays.<Integer>asList());
         waitUntil(() -> tabs.equals(ids(main)));
 
-        assertEquals(5, main.tabLayoutSlidingTabs.getTabCount());
-        assertEquals("待接单", main.tabLayoutSlidingTabs.getTabAt(1).getText());
+        assertEquals(Arrays.asList("全部", "待接单", "正在处理", "已完成", "已取消"), titles(main));
         assertEquals("待接单", ((TextView) row(list(main, 0), 0).findViewById(R.id.textViewRepairStatus)).getText());
     }
 
@@ -101,16 +97,26 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
-    public void tappingARowOpensItsRepair() throws Exception {
+    public void pullingDownReloadsTheListsAndStopsTheSpinner() throws Exception {
         loginAs("admin");
         MainActivity main = open(MainActivity.class);
-        waitUntil(() -> ids(main, 0).size() == 7);
+        waitUntil(() -> ids(main, 1).size() == 2);
+        server.data.repair(1).state = 11;
 
-        click(row(list(main, 0), 3));
-        RepairBean bean = shadowOf(main).getNextStartedActivity().getParcelableExtra("repairBean");
-        assertEquals(4, bean.getRepairId());
-        assertEquals(2, bean.getState());
-        assertEquals("客厅插座没电", bean.getRepairTitle());
+        long time = SystemClock.uptimeMillis();
+        main.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 240, 100, 0));
+        for (int y = 150; y <= 900; y += 50) {
+            main.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time += 20, MotionEvent.ACTION_MOVE, 240, y, 0));
+        }
+        main.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 240, 900, 0));
+        assertTrue(main.refreshLayout.isRefreshing());
+        // The reload starts when the spinner's animation ends. Robolectric draws no frames, so
+        // that end is called here.
+        Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        onAnimationEnd.setAccessible(true);
+        onAnimationEnd.invoke(findAll(main.refreshLayout, ImageView.class).get(0));
+        waitUntil(() -> ids(main, 1).size() == 1 && !main.refreshLayout.isRefreshing());
+        assertEquals(Arrays.asList(1, 6), ids(main, 5));
     }
 
     @Test
@@ -144,7 +150,7 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
-    public void pickedAvatarIsUploadedAndStored() throws Exception {
+    public void pickedAvatarIsUploadedStoredAndShown() throws Exception {
         loginAs("admin");
         MainActivity main = open(MainActivity.class);
         File picked = new File(main.getCacheDir(), "avatar.jpg");
@@ -158,6 +164,8 @@ public class MainActivityTest extends AppHarness {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> server.data.accounts.get(0).avatar != null);
         assertTrue(server.data.accounts.get(0).avatar.matches("http://127\\.0\\.0\\.1:\\d+/files/feedback_\\d+\\.jpg"));
+        // The picked image, cropped to the head's size, replaces the 48-pixel placeholder.
+        waitUntil(() -> main.imageViewHead.getDrawable().getIntrinsicWidth() == main.imageViewHead.getWidth());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import com.edu.community_repair.AppHarness;
 import com.edu.community_repair.R;
 import com.edu.community_repair.bean.PartsBean;
-import com.edu.community_repair.bean.RepairBean;
 import com.edu.community_repair.customview.AmountView;
 import com.edu.community_repair.retrofitUtil.RetrofitFactory;
 import com.edu.community_repair.retrofitUtil.RetrofitService;
@@ -37,19 +36,18 @@ public class RepairFlowTest extends AppHarness {
         return RetrofitFactory.getInstance().getService();
     }
 
+    private MainActivity main;
+
     /**
-     * Opens the repair as its row in the list does, and waits for its detail.
+     * Opens the repair from its row in the main screen's first tab, and waits for its detail.
      */
     private RepairInfoActivity info(int repairId) throws Exception {
-        for (RepairBean bean : service().getRepairList(1, 1000, null, "").execute().body().getData()) {
-            if (bean.getRepairId() == repairId) {
-                RepairInfoActivity info = open(RepairInfoActivity.class,
-                        new Intent(RuntimeEnvironment.getApplication(), RepairInfoActivity.class).putExtra("repairBean", bean));
-                waitUntil(() -> info.textViewNo.getText().length() > 0);
-                return info;
-            }
-        }
-        throw new AssertionError("no repair " + repairId);
+        main = open(MainActivity.class);
+        waitUntil(() -> ids(main, 0).contains(repairId));
+        click(row(list(main, 0), ids(main, 0).indexOf(repairId)));
+        RepairInfoActivity info = follow(main, RepairInfoActivity.class);
+        waitUntil(() -> info.textViewNo.getText().length() > 0);
+        return info;
     }
 
     /**
@@ -69,8 +67,13 @@ public class RepairFlowTest extends AppHarness {
         loginAs("admin");
         RepairInfoActivity info = info(1);
 
-        assertEquals("厨房水管漏水", info.textViewTitle.getText().toString());
         assertEquals("未派单", info.textViewStatus.getText().toString());
+        assertEquals("BX202405010001", info.textViewNo.getText().toString());
+        assertEquals("1栋2单元301", info.textViewAddress.getText().toString());
+        assertEquals("陈先生", info.textViewName.getText().toString());
+        assertEquals("13900000001", info.textViewPhone.getText().toString());
+        assertEquals("厨房水管漏水", info.textViewTitle.getText().toString());
+        assertEquals("厨房水槽下方水管接口漏水，地面有积水", info.textViewDesc.getText().toString());
         assertEquals(2, info.recyclerViewImage.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, info.layoutBottom.getVisibility());
         assertEquals(View.VISIBLE, info.buttonDispatch.getVisibility());
@@ -96,6 +99,7 @@ public class RepairFlowTest extends AppHarness {
         assertEquals(1, repair.state);
         assertEquals("lisi", repair.receiver.account);
         assertTrue(info.isFinishing());
+        waitUntil(() -> ids(main, 2).contains(2));
     }
 
     @Test
@@ -124,6 +128,7 @@ public class RepairFlowTest extends AppHarness {
         waitUntil(info::isFinishing);
         assertEquals(2, server.data.repair(3).state);
         assertNotNull(server.data.repair(3).receiveTime);
+        waitUntil(() -> ids(main, 2).contains(3));
     }
 
     @Test
@@ -169,6 +174,7 @@ public class RepairFlowTest extends AppHarness {
         assertEquals("插座烧坏，已更换", repair.problem);
         assertEquals(2, repair.materiels.get(1).quantity);
         assertTrue(info.isFinishing());
+        waitUntil(() -> ids(main, 3).contains(4));
     }
 
     @Test
