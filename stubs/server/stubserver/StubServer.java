@@ -305,11 +305,9 @@ public class StubServer {
      */
     private Map<String, Object> dispatch(Request q, int fromState) {
         Repair r = data.repair(q.getInt("repairId"));
-        if (r == null) {
-            return fail("维修单不存在");
-        }
-        if (r.state != fromState) {
-            return fail("维修单当前状态为" + STATE_DES[r.state] + "，不能派单");
+        String refusal = refusal(r, fromState, "派单");
+        if (refusal != null) {
+            return fail(refusal);
         }
         Account staff = data.staff(q.getInt("staffId"));
         if (staff == null) {
@@ -324,11 +322,9 @@ public class StubServer {
 
     private Map<String, Object> receive(Request q) {
         Repair r = data.repair(q.getInt("repairId"));
-        if (r == null) {
-            return fail("维修单不存在");
-        }
-        if (r.state != 1) {
-            return fail("维修单当前状态为" + STATE_DES[r.state] + "，不能接单");
+        String refusal = refusal(r, 1, "接单");
+        if (refusal != null) {
+            return fail(refusal);
         }
         r.state = 2;
         r.receiveTime = now();
@@ -341,11 +337,9 @@ public class StubServer {
      */
     private Map<String, Object> handle(Request q, int fromState) {
         Repair r = data.repair(q.getInt("repairId"));
-        if (r == null) {
-            return fail("维修单不存在");
-        }
-        if (r.state != fromState) {
-            return fail("维修单当前状态为" + STATE_DES[r.state] + "，不能处理");
+        String refusal = refusal(r, fromState, "处理");
+        if (refusal != null) {
+            return fail(refusal);
         }
         List<UsedMateriel> used = new ArrayList<>();
         for (JsonElement e : gson.fromJson(q.get("parts"), JsonArray.class)) {
@@ -366,6 +360,19 @@ public class StubServer {
         r.finishTime = now();
         r.state = 10;
         return ok(null);
+    }
+
+    /**
+     * Why the repair can't take that action from its state, or null when it can.
+     */
+    private static String refusal(Repair r, int fromState, String action) {
+        if (r == null) {
+            return "维修单不存在";
+        }
+        if (r.state != fromState) {
+            return "维修单当前状态为" + STATE_DES[r.state] + "，不能" + action;
+        }
+        return null;
     }
 
     /**

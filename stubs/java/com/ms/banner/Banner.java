@@ -21,9 +21,6 @@ import java.util.List;
 public class Banner extends FrameLayout {
     private int selectedRes;
     private int unselectedRes;
-    // 自动翻页和循环只记下，这里不实现（引导页两者都关）
-    private boolean autoPlay;
-    private boolean loop;
     private List<?> pages = new ArrayList<>();
     private BannerViewHolder holder;
     private OnBannerClickListener onBannerClickListener;
@@ -42,13 +39,14 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /**
+     * 自动翻页和循环这里不实现（引导页两者都关）
+     */
     public Banner setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
     public Banner setLoop(boolean loop) {
-        this.loop = loop;
         return this;
     }
 

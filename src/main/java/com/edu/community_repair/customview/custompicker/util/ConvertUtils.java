@@ -2,13 +2,14 @@ package com.edu.community_repair.customview.custompicker.util;
 
 import android.content.Context;
 
+import com.edu.community_repair.util.AndroidUtil;
+
 public class ConvertUtils {
 
     /**
      * dp 转 px
      */
     public static int toPx(Context context, float dpValue) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * density + 0.5f);
+        return AndroidUtil.dip2px(context, dpValue);
     }
 }
