@@ -1,13 +1,21 @@
 // Stands in for KProgressHUD (com.kaopiz.kprogresshud): a small replacement written from this
-// app's calls. The app never shows it, so there is nothing to build or dismiss.
+// app's calls. show() puts a spinner in a dialog over the screen until dismiss().
 package com.kaopiz.kprogresshud;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.ProgressBar;
 
 public class KProgressHUD {
+    private final Context context;
+    private Dialog dialog;
+
+    private KProgressHUD(Context context) {
+        this.context = context;
+    }
 
     public static KProgressHUD create(Context context) {
-        return new KProgressHUD();
+        return new KProgressHUD(context);
     }
 
     /**
@@ -17,7 +25,17 @@ public class KProgressHUD {
         return this;
     }
 
+    public KProgressHUD show() {
+        dialog = new Dialog(context);
+        dialog.setContentView(new ProgressBar(context));
+        dialog.show();
+        return this;
+    }
+
     public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public enum Style {

@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         && editTextNewPassword.getText().toString().equals(editTextConfirmPassword.getText().toString())) {
                     // svProgressHUD must be assigned before changePassword, because both callbacks
                     // call dismiss on it.
-                    svProgressHUD = KProgressHUD.create(ChangePasswordActivity.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    svProgressHUD = KProgressHUD.create(ChangePasswordActivity.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
                     changePassword();
                 }
                 break;
@@ -117,8 +117,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBackBean> call, Throwable t) {
-                        // On a network failure the HUD is dismissed and nothing else happens.
                         svProgressHUD.dismiss();
+                        EToastUtils.show("网络连接失败");
                     }
                 });
     }

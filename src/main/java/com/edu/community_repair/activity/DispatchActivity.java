@@ -117,7 +117,7 @@ public class DispatchActivity extends BaseActivity {
                     EToastUtils.show("请选择维修时间和维修人员");
                 } else {
                     // A new HUD is created for each submit, replacing the one used by getList.
-                    svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
                     dispatchRepair();
                 }
                 break;
@@ -194,6 +194,7 @@ public class DispatchActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull retrofit2.Call<BaseBackBean> call, @NonNull Throwable t) {
                 svProgressHUD.dismiss();
+                EToastUtils.show("网络连接失败");
             }
         });
     }

@@ -42,6 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -189,7 +190,7 @@ public class FeedbackActivity extends BaseActivity {
             case R.id.buttonAdd:
                 // Only the description is required. An empty phone field is still submitted.
                 if (!editTextProblem.getText().toString().equals("")) {
-                    svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
                     updateImageList();
                 } else {
                     EToastUtils.show("请填写问题描述");
@@ -221,6 +222,7 @@ public class FeedbackActivity extends BaseActivity {
                         if (backBean.getCode().equals("200")) {
                             addFeedback(backBean.getData().getUrl());
                         } else {
+                            svProgressHUD.dismiss();
                             if (backBean.getCode().equals("1500")) {
                                 AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
                             } else {
@@ -228,6 +230,7 @@ public class FeedbackActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        svProgressHUD.dismiss();
                         EToastUtils.show(response.message());
                     }
                 }
@@ -235,6 +238,8 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ImageListBackBean> call, Throwable t) {
                     t.printStackTrace();
+                    svProgressHUD.dismiss();
+                    EToastUtils.show("网络连接失败");
                 }
             });
         } else {
@@ -274,6 +279,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
                 svProgressHUD.dismiss();
+                EToastUtils.show("网络连接失败");
             }
         });
     }
@@ -310,13 +316,15 @@ public class FeedbackActivity extends BaseActivity {
                     photoBean.setType("LOCAL");
                     imgList.add(photoBean);
                     // 开子线程保存本地图片
+                    String savePath = new File(getCacheDir(), UUID.randomUUID() + ".jpg").getPath();
                     new Thread(() -> {
                         // 压缩并保存本地图片
                         Bitmap bm = BitmapFactory.decodeFile(path);
-                        // The compressed bitmap is written back to the same path. Once this thread
-                        // finishes, updateImageList reads the compressed file.
+                        // The compressed bitmap goes to a copy in the cache, so the picked file
+                        // stays as it was. Once the copy is written, updateImageList reads it.
                         Bitmap bitmap = ImageUtil.compressImage(bm);
-                        ImageUtil.saveBitmapToFile(bitmap, path);
+                        ImageUtil.saveBitmapToFile(bitmap, savePath);
+                        runOnUiThread(() -> photoBean.setUrl(savePath));
                     }).start();
                 }
                 photoAdapter.addData(imgList);

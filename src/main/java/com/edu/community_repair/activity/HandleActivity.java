@@ -176,7 +176,7 @@ public class HandleActivity extends BaseActivity {
                     if (position == 0){
                         //提交处理结果
                         activity.svProgressHUD = KProgressHUD.create(activity)
-                                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
                         activity.handleRepair();
                     }
 
@@ -246,6 +246,7 @@ public class HandleActivity extends BaseActivity {
             public void onFailure(Call<HandleBackBean> call, Throwable t) {
                 t.printStackTrace();
                 svProgressHUD.dismiss();
+                EToastUtils.show("网络连接失败");
             }
         });
     }

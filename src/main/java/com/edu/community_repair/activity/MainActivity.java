@@ -52,6 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -329,19 +330,20 @@ public class MainActivity extends BaseActivity {
                     }
                     MainActivity activity = this;
                     // Decoding and compressing run off the main thread. The compressed bitmap is
-                    // saved to the same path, so the upload below reads whatever saveBitmapToFile
-                    // left there.
+                    // saved to a copy in the cache, so the picked file stays as it was, and the
+                    // upload below reads whatever saveBitmapToFile left there.
+                    String savePath = new File(getCacheDir(), UUID.randomUUID() + ".jpg").getPath();
                     new Thread(() -> {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         Bitmap bit = ImageUtil.compressImage(bitmap);
-                        ImageUtil.saveBitmapToFile(bit, path);
+                        ImageUtil.saveBitmapToFile(bit, savePath);
                         // The upload and the progress HUD touch the activity, so they are started
                         // back on the UI thread.
                         activity.runOnUiThread(() -> {
                             svProgressHUD = KProgressHUD.create(activity)
-                                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
 
-                            updateImageList(path);
+                            updateImageList(savePath);
                         });
                     }).start();
                 }
@@ -367,6 +369,7 @@ public class MainActivity extends BaseActivity {
                     if (response.code() == 200) {
                         ImageListBackBean imageListBackBean = response.body();
                         if (imageListBackBean.getCode().equals("200")) {
+                            svProgressHUD.dismiss();
                             svProgressHUD = KProgressHUD.create(MainActivity.this)
                                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             updateAvatar(imageListBackBean.getData().getUrl(), path);
@@ -387,6 +390,7 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(Call<ImageListBackBean> call, Throwable t) {
                     t.printStackTrace();
                     svProgressHUD.dismiss();
+                    EToastUtils.show("网络连接失败");
                 }
             });
         } else {
@@ -421,6 +425,7 @@ public class MainActivity extends BaseActivity {
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
                 t.printStackTrace();
                 svProgressHUD.dismiss();
+                EToastUtils.show("网络连接失败");
             }
         });
     }

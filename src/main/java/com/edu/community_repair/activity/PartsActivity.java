@@ -97,7 +97,7 @@ public class PartsActivity extends BaseActivity {
         recyclerViewParts.setLayoutManager(manager);
         recyclerViewParts.setNestedScrollingEnabled(true);
         recyclerViewParts.setAdapter(partsAdapter);
-        svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        svProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
         getList();
     }
 

@@ -281,6 +281,7 @@ public class RepairInfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBackBean> call, Throwable t) {
                         svProgressHUD.dismiss();
+                        EToastUtils.show("网络连接失败");
                     }
                 });
     }

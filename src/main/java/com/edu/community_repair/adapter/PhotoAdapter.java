@@ -22,7 +22,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, PhotoBean item) {
-        if (item.getType() == "ADDNEW") {
+        if ("ADDNEW".equals(item.getType())) {
             helper.setImageResource(R.id.imageViewPhoto, R.drawable.add_photo);
         } else {
             GlideApp.with(mContext)

@@ -96,7 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // 正在滑动返回时不再处理返回键
         if (mSwipeBackHelper.isSliding()) {
             return;

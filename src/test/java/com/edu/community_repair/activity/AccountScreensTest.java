@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.edu.community_repair.AppHarness;
 import com.edu.community_repair.R;
 import com.edu.community_repair.adapter.PhotoAdapter;
+import com.edu.community_repair.bean.PhotoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubData;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,18 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest extends AppHarness {
 
     /**
-     * Taps the add tile and answers the image picker with that many new image files.
+     * Taps the add tile and answers the image picker with that many new image files, which it gives.
      */
-    private static void pickPhotos(FeedbackActivity feedback, int count) throws Exception {
+    private static List<File> pickPhotos(FeedbackActivity feedback, int count) throws Exception {
         PhotoAdapter adapter = (PhotoAdapter) feedback.recyclerViewTakePhoto.getAdapter();
         click(row(feedback.recyclerViewTakePhoto, adapter.getData().size() - 1));
         ShadowActivity.IntentForResult request = shadowOf(feedback).getNextStartedActivityForResult();
         ClipData clip = null;
+        List<File> files = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("photo", ".jpg", feedback.getCacheDir());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[]{1, 2, 3});
             }
+            files.add(file);
             if (clip == null) {
                 clip = ClipData.newRawUri("", Uri.fromFile(file));
             } else {
@@ -56,6 +63,7 @@ public class AccountScreensTest extends AppHarness {
         data.setClipData(clip);
         shadowOf(feedback).receiveResult(request.intent, Activity.RESULT_OK, data);
         idle();
+        return files;
     }
 
     @Test
@@ -67,8 +75,12 @@ public class AccountScreensTest extends AppHarness {
         feedback.editTextProblem.setText("列表刷新太慢");
         assertEquals("6/500", feedback.textViewTextCount.getText().toString());
         feedback.editTextPhone.setText("13800000002");
-        pickPhotos(feedback, 1);
+        File picked = pickPhotos(feedback, 1).get(0);
         assertEquals("1/4", feedback.textViewImageCount.getText().toString());
+        // The photo is compressed into a copy, and the picked file stays as it was.
+        PhotoBean photo = ((PhotoAdapter) feedback.recyclerViewTakePhoto.getAdapter()).getData().get(0);
+        waitUntil(() -> !photo.getUrl().equals(picked.getPath()));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(picked.toPath()));
 
         click(feedback.buttonAdd);
         waitUntil(feedback::isFinishing);

@@ -23,10 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -166,6 +168,8 @@ public class MainActivityTest extends AppHarness {
         assertTrue(server.data.accounts.get(0).avatar.matches("http://127\\.0\\.0\\.1:\\d+/files/feedback_\\d+\\.jpg"));
         // The picked image, cropped to the head's size, replaces the 48-pixel placeholder.
         waitUntil(() -> main.imageViewHead.getDrawable().getIntrinsicWidth() == main.imageViewHead.getWidth());
+        // A compressed copy is sent; the picked file stays as it was.
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(picked.toPath()));
     }
 
     @Test
