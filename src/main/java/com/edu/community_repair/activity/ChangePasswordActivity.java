@@ -92,7 +92,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         // HTTP status is checked first. The body's own code is a string: "200"
                         // means success, "1500" prompts re-login, and any other code shows the
                         // server's message.
-                        if (response.code() == 200) {
+                        if (response.code() == SUCCESS_CODE) {
                             BaseBackBean bean = response.body();
                             if (bean.getCode().equals("200")) {
                                 // The dialog cannot be cancelled, so leaving the screen needs the
@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                     startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                                     finish();
                                 }).setCancelable(false).show();
-                            } else if (bean.getCode().equals("1500")) {
+                            } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(ChangePasswordActivity.this);
                             } else {
                                 EToastUtils.show(bean.getMessage());

@@ -135,13 +135,13 @@ public class DispatchActivity extends BaseActivity {
                 // Only HTTP 200 bodies are looked at. In the body, "200" fills the list, "1500"
                 // asks the user to log in again, "911" shows nothing, and any other code toasts
                 // the server message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     RepairStaffBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         repairerAdapter.setNewData(backBean.getData());
                     } else
-                    if (!backBean.getCode().equals("911")) {
-                        if (backBean.getCode().equals("1500")) {
+                    if (!backBean.getCode().equals(NO_DATA)) {
+                        if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(DispatchActivity.this);
                         } else {
                             EToastUtils.show(backBean.getMessage());
@@ -173,7 +173,7 @@ public class DispatchActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull retrofit2.Call<BaseBackBean> call, @NonNull retrofit2.Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         // Both events are posted before finish, so the repair list refreshes and
@@ -181,8 +181,8 @@ public class DispatchActivity extends BaseActivity {
                         EventBus.getDefault().post(new MessageEvent.RefreshRepairList());
                         EventBus.getDefault().post(new MessageEvent.CloseRepairInfoActivity());
                         finish();
-                    } else if(!backBean.getCode().equals("911")) {
-                        if (backBean.getCode().equals("1500")) {
+                    } else if(!backBean.getCode().equals(NO_DATA)) {
+                        if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(DispatchActivity.this);
                         } else {
                             EToastUtils.show(backBean.getMessage());

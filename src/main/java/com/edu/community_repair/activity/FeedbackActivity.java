@@ -217,13 +217,13 @@ public class FeedbackActivity extends BaseActivity {
             call.enqueue(new Callback<ImageListBackBean>() {
                 @Override
                 public void onResponse(Call<ImageListBackBean> call, Response<ImageListBackBean> response) {
-                    if (response.code() == 200) {
+                    if (response.code() == SUCCESS_CODE) {
                         ImageListBackBean backBean = response.body();
                         if (backBean.getCode().equals("200")) {
                             addFeedback(backBean.getData().getUrl());
                         } else {
                             svProgressHUD.dismiss();
-                            if (backBean.getCode().equals("1500")) {
+                            if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
                             } else {
                                 EToastUtils.show(backBean.getMessage());
@@ -259,13 +259,13 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         EToastUtils.show("提交成功");
                         finish();
                     } else {
-                        if (backBean.getCode().equals("1500")) {
+                        if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
                         } else {
                             EToastUtils.show(backBean.getMessage());

@@ -221,7 +221,7 @@ public class HandleActivity extends BaseActivity {
                 // The body is examined only on HTTP 200. Code "200" refreshes the list, closes the
                 // detail screen and finishes. "911" does nothing, "1500" asks for a new login, and
                 // anything else shows the message.
-                if (response.code() == 200){
+                if (response.code() == SUCCESS_CODE){
                     HandleBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")){
                         //处理成功
@@ -230,10 +230,10 @@ public class HandleActivity extends BaseActivity {
                         EventBus.getDefault().post(new MessageEvent.CloseRepairInfoActivity());
                         finish();
                     }
-                    else if (backBean.getCode().equals("911")){
+                    else if (backBean.getCode().equals(NO_DATA)){
                         //911 此处不做处理
                     }
-                    else if (backBean.getCode().equals("1500")){
+                    else if (backBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(HandleActivity.this);
                     }
                     else {

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LoginBackBean> call, Response<LoginBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     LoginBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // The token goes with every later request, and isZg picks the tabs and

@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(Call<UserInfoBackBean> call, Response<UserInfoBackBean> response) {
                 // Both the HTTP status and the body's own code must be "200" before the header is
                 // filled. Body code "1500" shows the re-login prompt instead.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     UserInfoBackBean userInfoBackBean = response.body();
                     if (userInfoBackBean.getCode().equals("200")) {
                         // A null or empty avatar leaves the current image in place.
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
                         }
                         textViewName.setText(userInfoBackBean.getData().getName());
                         textViewPhone.setText(userInfoBackBean.getData().getTel());
-                    } else if (userInfoBackBean.getCode().equals("1500")) {
+                    } else if (userInfoBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(MainActivity.this);
                     } else {
                         EToastUtils.show(userInfoBackBean.getMessage());
@@ -366,14 +366,14 @@ public class MainActivity extends BaseActivity {
             RetrofitFactory.getInstance().getService().uploadMultipleFile("feedback", partList).enqueue(new Callback<ImageListBackBean>() {
                 @Override
                 public void onResponse(Call<ImageListBackBean> call, Response<ImageListBackBean> response) {
-                    if (response.code() == 200) {
+                    if (response.code() == SUCCESS_CODE) {
                         ImageListBackBean imageListBackBean = response.body();
                         if (imageListBackBean.getCode().equals("200")) {
                             svProgressHUD.dismiss();
                             svProgressHUD = KProgressHUD.create(MainActivity.this)
                                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             updateAvatar(imageListBackBean.getData().getUrl(), path);
-                        } else if (imageListBackBean.getCode().equals("1500")) {
+                        } else if (imageListBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(MainActivity.this);
                             svProgressHUD.dismiss();
                         } else {
@@ -402,13 +402,13 @@ public class MainActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().updateAvatar(url).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         // Shows the local file rather than the returned URL, so no download is
                         // needed after a successful change.
                         GlideApp.with(MainActivity.this).load(path).placeholder(R.drawable.placeholder).into(imageViewHead);
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(MainActivity.this);
                         svProgressHUD.dismiss();
                     } else {

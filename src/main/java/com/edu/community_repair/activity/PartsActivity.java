@@ -149,15 +149,15 @@ public class PartsActivity extends BaseActivity {
                         // Non-200 HTTP responses only dismiss the spinner. Inside a 200 response,
                         // "1500" prompts a re-login, "911" shows nothing, and any other non-"200"
                         // code shows the server message.
-                        if (response.code() == 200) {
+                        if (response.code() == SUCCESS_CODE) {
                             PartsListBackBean partsListBackBean = response.body();
                             if (partsListBackBean.getCode().equals("200")) {
                                 // Replaces the list outright; the total and selected list are not
                                 // recounted here.
                                 partsAdapter.setNewData(partsListBackBean.getData());
-                            } else if (partsListBackBean.getCode().equals("911")) {
+                            } else if (partsListBackBean.getCode().equals(NO_DATA)) {
 
-                            } else if (partsListBackBean.getCode().equals("1500")) {
+                            } else if (partsListBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(PartsActivity.this);
                             } else {
                                 EToastUtils.show(partsListBackBean.getMessage());

@@ -228,7 +228,7 @@ public class RepairInfoActivity extends BaseActivity {
                 // Two levels of status: first the HTTP code, then the string code in the body. A
                 // body code of "1500" asks the user to log in again, and other codes show the
                 // server message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     svProgressHUD.dismiss();
                     RepairDetailBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
@@ -236,7 +236,7 @@ public class RepairInfoActivity extends BaseActivity {
                         // pass it on, so until a successful response they send null.
                         repairDetailBean = response.body().getData();
                         setData();
-                    } else if(bean.getCode().equals("1500")) {
+                    } else if(bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(RepairInfoActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());
@@ -260,7 +260,7 @@ public class RepairInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                         svProgressHUD.dismiss();
-                        if(response.code() == 200) {
+                        if(response.code() == SUCCESS_CODE) {
                             BaseBackBean bean = response.body();
                             if (bean.getCode().equals("200")) {
                                 Logger.d("~~ 接单成功");
@@ -268,7 +268,7 @@ public class RepairInfoActivity extends BaseActivity {
                                 // the accepted order shows its new state there.
                                 EventBus.getDefault().post(new MessageEvent.RefreshRepairList());
                                 finish();
-                            } else if (bean.getCode().equals("1500")) {
+                            } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(RepairInfoActivity.this);
                             } else {
                                 EToastUtils.show(bean.getMessage());

@@ -108,14 +108,14 @@ public class RepairListFragment extends BaseFragment {
                 .enqueue(new Callback<RepairListBackBean>() {
                     @Override
                     public void onResponse(Call<RepairListBackBean> call, Response<RepairListBackBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == SUCCESS_CODE) {
                             RepairListBackBean backBean = response.body();
                             if (backBean.getCode().equals("200")) {
                                 repairAdapter.setNewData(backBean.getData());
-                            } else if (backBean.getCode().equals("911")) {
+                            } else if (backBean.getCode().equals(NO_DATA)) {
                                 // 没有数据，清空列表
                                 repairAdapter.setNewData(new ArrayList<>());
-                            } else if (backBean.getCode().equals("1500")) {
+                            } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(getActivity());
                             } else {
                                 EToastUtils.show(backBean.getMessage());
