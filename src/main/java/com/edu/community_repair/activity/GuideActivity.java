@@ -54,8 +54,6 @@ public class GuideActivity extends BaseActivity {
             imageList.add("https://i.loli.net/2019/05/31/5cf0835939e0d91493.png");
         }
 
-        GuideActivity activity = this;
-
         banner.setIndicatorRes(R.color.white,R.color.white)
                 .setAutoPlay(false)
                 .setLoop(false)
@@ -67,8 +65,8 @@ public class GuideActivity extends BaseActivity {
             // the back stack.
             if (position == imageList.size()-1){
                 //保存值
-                new SharedPreferencesHelper(activity,"COMMUNITY_REPAIR_SHAREDPREFERENCES").put("ISFIRSTIN",false);
-                startActivity(new Intent(activity,LoginActivity.class));
+                new SharedPreferencesHelper(GuideActivity.this,"COMMUNITY_REPAIR_SHAREDPREFERENCES").put("ISFIRSTIN",false);
+                startActivity(new Intent(GuideActivity.this,LoginActivity.class));
                 finish();
             }
         });

@@ -119,12 +119,11 @@ public class HandleActivity extends BaseActivity {
         recyclerViewParts.setNestedScrollingEnabled(true);
         recyclerViewParts.setAdapter(partsSelectAdapter);
 
-        HandleActivity activity = this;
         // A long press asks for confirmation, then removes the part and recomputes the total.
         // Returning true consumes the long press.
         partsSelectAdapter.setOnItemLongClickListener((adapter,view,position)->{
             new AlertView("提示", "确定删除当前配件？", "取消",
-                    new String[]{"确定"}, null, activity, AlertView.Style.Alert, (object, p)->{
+                    new String[]{"确定"}, null, HandleActivity.this, AlertView.Style.Alert, (object, p)->{
                 if (p == 0){
                     //删除当前配件
                     partsSelectAdapter.remove(position);
@@ -168,16 +167,15 @@ public class HandleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.buttonOrder:
-                HandleActivity activity = this;
                 new AlertView("提示", "确定处理完成当前维修单？", "取消",
                         new String[]{"确定"}, null, this, AlertView.Style.Alert, (object, position)->{
                     // Position 0 is the single "确定" button. The separate cancel button does
                     // nothing here.
                     if (position == 0){
                         //提交处理结果
-                        activity.svProgressHUD = KProgressHUD.create(activity)
+                        svProgressHUD = KProgressHUD.create(HandleActivity.this)
                                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
-                        activity.handleRepair();
+                        handleRepair();
                     }
 
                 }).setCancelable(false).show();

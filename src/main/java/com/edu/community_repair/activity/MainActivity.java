@@ -138,14 +138,12 @@ public class MainActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout ->
                 EventBus.getDefault().post(new MessageEvent.RefreshRepairList()));
 
-        MainActivity activity = this;
-
         editTextSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Only the keyboard's search action is handled; returning false lets other actions
             // keep their default behaviour. An empty box is still posted as the keyword.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 EventBus.getDefault().post(new MessageEvent.SetKeyWords(editTextSearch.getText().toString()));
-                AndroidUtil.hideSoftKeyboard(activity);
+                AndroidUtil.hideSoftKeyboard(MainActivity.this);
                 return true;
             }
             return false;
@@ -244,14 +242,12 @@ public class MainActivity extends BaseActivity {
 
             case R.id.layoutDeleteCache:
 
-                MainActivity activity = this;
-
                 // Position 0 is the first entry of the other-buttons array, the confirm button;
                 // any other position does nothing.
                 new AlertView("提示", "确认清空应用缓存？", "取消", new String[]{"确定"},
                         null, MainActivity.this, AlertView.Style.Alert, (o, position) -> {
                     if (position == 0) {
-                        DataCleanManager.clearAllCache(activity);
+                        DataCleanManager.clearAllCache(MainActivity.this);
                         EToastUtils.show("清除成功");
                     }
                 }).show();
@@ -263,16 +259,14 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case R.id.textViewLogout:
-                MainActivity activity1 = this;
-
                 new AlertView("提示", "确认退出当前账号？", "取消", new String[]{"确定"},
                         null, MainActivity.this, AlertView.Style.Alert, (o, position) -> {
                     if (position == 0) {
                         // Only the token is removed. Other stored values, such as isZg, are left
                         // in place.
                         new SharedPreferencesHelper(MyApplication.myApplication, "COMMUNITY_REPAIR_SHAREDPREFERENCES").remove("token");
-                        activity1.startActivity(new Intent(activity1, LoginActivity.class));
-                        activity1.finish();
+                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                        finish();
                     }
                 }).show();
                 break;
@@ -328,7 +322,6 @@ public class MainActivity extends BaseActivity {
                     } else {
                         path = localMedia.getPath();
                     }
-                    MainActivity activity = this;
                     // Decoding and compressing run off the main thread. The compressed bitmap is
                     // saved to a copy in the cache, so the picked file stays as it was, and the
                     // upload below reads whatever saveBitmapToFile left there.
@@ -339,8 +332,8 @@ public class MainActivity extends BaseActivity {
                         ImageUtil.saveBitmapToFile(bit, savePath);
                         // The upload and the progress HUD touch the activity, so they are started
                         // back on the UI thread.
-                        activity.runOnUiThread(() -> {
-                            svProgressHUD = KProgressHUD.create(activity)
+                        runOnUiThread(() -> {
+                            svProgressHUD = KProgressHUD.create(MainActivity.this)
                                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
 
                             updateImageList(savePath);

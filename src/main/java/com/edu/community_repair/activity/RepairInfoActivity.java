@@ -145,7 +145,7 @@ public class RepairInfoActivity extends BaseActivity {
         AndroidUtil.setRelativeLayoutStatusBarViewHeight(this, layoutStatusBar);
         // Required extra: every later state check and request dereferences repairBean, so opening
         // this screen without it fails with a NullPointerException.
-        repairBean = (RepairBean) getIntent().getParcelableExtra("repairBean");
+        repairBean = getIntent().getParcelableExtra("repairBean");
         isZg = (int) new SharedPreferencesHelper(MyApplication.myApplication, "COMMUNITY_REPAIR_SHAREDPREFERENCES").getSharedPreference("isZg", 0);
         infoPartsAdapter = new InfoPartsAdapter(R.layout.adapter_parts_select, new ArrayList<>());
         LinearLayoutManager manager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -187,7 +187,6 @@ public class RepairInfoActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     if(repairBean.getState() == 1) {
-                        RepairInfoActivity activity = this;
                         // Not cancelable, so the dialog closes only through one of its buttons.
                         new AlertView("提示", "确定接受当前派单？", "取消", new String[]{"确定"},
                                 null, this, AlertView.Style.Alert, (o, i) -> {
@@ -196,9 +195,9 @@ public class RepairInfoActivity extends BaseActivity {
                             if (i == 0) {
                                 // A fresh HUD replaces the field so that receiveRepair dismisses
                                 // this one.
-                                activity.svProgressHUD = KProgressHUD.create(activity)
+                                svProgressHUD = KProgressHUD.create(RepairInfoActivity.this)
                                         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                                activity.receiveRepair();
+                                receiveRepair();
                             }
                         })
                                 .setCancelable(false)
