@@ -118,11 +118,11 @@ public class RepairInfoActivity extends BaseActivity {
     private RepairDetailBean repairDetailBean;
     /**
      * Indexed directly by the detail state, so a state must lie in 0..11 or setData throws
-     * ArrayIndexOutOfBoundsException. The two arrays differ only at index 1; strings is used when
-     * isZg is 1, strings2 otherwise.
+     * ArrayIndexOutOfBoundsException. The two arrays differ only at index 1; zgStateNames is used
+     * when isZg is 1, staffStateNames otherwise.
      */
-    private String[] strings = {"未派单", "已派单", "正在处理", "已上门", "检测", "生成金额报价单", "住户已同意", "维修结束", "已支付", "已评价", "已完成", "已取消"};
-    private String[] strings2 = {"未派单", "待接单", "正在处理", "已上门", "检测", "生成金额报价单", "住户已同意", "维修结束", "已支付", "已评价", "已完成", "已取消"};
+    private String[] zgStateNames = {"未派单", "已派单", "正在处理", "已上门", "检测", "生成金额报价单", "住户已同意", "维修结束", "已支付", "已评价", "已完成", "已取消"};
+    private String[] staffStateNames = {"未派单", "待接单", "正在处理", "已上门", "检测", "生成金额报价单", "住户已同意", "维修结束", "已支付", "已评价", "已完成", "已取消"};
     /**
      * Read from shared preferences in initView. A missing key gives 0, which selects the non-1
      * branches everywhere.
@@ -337,9 +337,9 @@ public class RepairInfoActivity extends BaseActivity {
         }
         textViewNo.setText(repairDetailBean.getRepairSn());
         if (isZg == 1)
-            textViewStatus.setText(strings[repairDetailBean.getState()]);
+            textViewStatus.setText(zgStateNames[repairDetailBean.getState()]);
         else
-            textViewStatus.setText(strings2[repairDetailBean.getState()]);
+            textViewStatus.setText(staffStateNames[repairDetailBean.getState()]);
         textViewAddress.setText(repairDetailBean.getRepairAddress());
         textViewName.setText(repairDetailBean.getRepairName());
         textViewPhone.setText(repairDetailBean.getRepairTel());

@@ -310,8 +310,8 @@ public class RepairDetailBean implements Parcelable {
             return sentTime;
         }
 
-        public void setSentTime(String receiveTime) {
-            this.sentTime = receiveTime;
+        public void setSentTime(String sentTime) {
+            this.sentTime = sentTime;
         }
 
         public String getSource() {
