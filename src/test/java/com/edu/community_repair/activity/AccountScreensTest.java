@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.edu.community_repair.AppHarness;
 import com.edu.community_repair.R;
@@ -147,7 +148,10 @@ public class AccountScreensTest extends AppHarness {
         change.editTextConfirmPassword.setText("654321");
 
         click(change.textViewEdit);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // The progress HUD is a dialog too: wait for the one that the server's answer opens.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)
+                .stream().anyMatch(view -> view.getText().toString().equals("确定")));
         clickInDialog("确定");
         assertEquals("654321", server.data.accounts.get(0).password);
         assertEquals("", prefs().getSharedPreference("token", ""));
