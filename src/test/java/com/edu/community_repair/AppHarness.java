@@ -120,17 +120,29 @@ public abstract class AppHarness {
     }
 
     /**
+     * The view with this text in the dialog shown last, or null when there is none.
+     */
+    protected static TextView inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            for (TextView view : findAll(dialog.getWindow().getDecorView(), TextView.class)) {
+                if (view.getText().toString().equals(text)) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Clicks the button with this text in the dialog shown last.
      */
     protected static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (TextView view : findAll(dialog.getWindow().getDecorView(), TextView.class)) {
-            if (view.getText().toString().equals(text)) {
-                click(view);
-                return;
-            }
+        TextView view = inDialog(text);
+        if (view == null) {
+            fail("no " + text + " in the dialog");
         }
-        fail("no " + text + " in the dialog");
+        click(view);
     }
 
     /**

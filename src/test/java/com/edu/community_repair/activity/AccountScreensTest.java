@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.edu.community_repair.AppHarness;
 import com.edu.community_repair.R;
@@ -149,9 +148,7 @@ public class AccountScreensTest extends AppHarness {
 
         click(change.textViewEdit);
         // The progress HUD is a dialog too: wait for the one that the server's answer opens.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)
-                .stream().anyMatch(view -> view.getText().toString().equals("确定")));
+        waitUntil(() -> inDialog("确定") != null);
         clickInDialog("确定");
         assertEquals("654321", server.data.accounts.get(0).password);
         assertEquals("", prefs().getSharedPreference("token", ""));
